@@ -1,0 +1,7 @@
+package org.ow2.rpcwrapperlimesurvey.internal;
+
+import java.util.HashMap;
+
+public class LsResponseBody extends HashMap<String, Object>
+{
+}
